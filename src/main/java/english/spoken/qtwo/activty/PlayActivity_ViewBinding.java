@@ -1,0 +1,52 @@
+package english.spoken.qtwo.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import english.spoken.qtwo.R;
+
+import me.wcy.lrcview.LrcView;
+
+public class PlayActivity_ViewBinding implements Unbinder {
+  public PlayActivity_ViewBinding(final PlayActivity target, View source) {
+    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.seekBar = Utils.c(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
+    target.lrcView = Utils.c(source, R.id.lrc_view, "field 'lrcView'", LrcView.class);
+    View view;
+    // btnPlay is both a field and a click target, so it is looked up once and cast for the field.
+    // btnPre and btnNext are click-only. All three route to onViewClick, which switches on the
+    // view id, and the debouncing listeners drop rapid repeat taps.
+    view = Utils.b(source, R.id.btnPlay, "field 'btnPlay' and method 'onViewClick'");
+    target.btnPlay = Utils.a(view, R.id.btnPlay, "field 'btnPlay'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
+    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.bannerView2 = Utils.c(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+    view = Utils.b(source, R.id.btnPre, "method 'onViewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
+    view = Utils.b(source, R.id.btnNext, "method 'onViewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
+  }
+}
