@@ -13,12 +13,27 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import english.spoken.qtwo.R;
 
 public class ArticleDetailActivity_ViewBinding implements Unbinder {
+  private ArticleDetailActivity target;
+
   public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
-    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.iv = Utils.c(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.desc = Utils.c(source, R.id.desc, "field 'desc'", TextView.class);
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.bannerView2 = Utils.c(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+    this.target = target;
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ArticleDetailActivity target = this.target;
+    this.target = null;
+    target.topBar = null;
+    target.iv = null;
+    target.title = null;
+    target.desc = null;
+    target.bannerView = null;
+    target.bannerView2 = null;
   }
 }
