@@ -1,10 +1,8 @@
 package english.spoken.qtwo;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import english.spoken.qtwo.activty.AboutActivity;
 import english.spoken.qtwo.activty.ArticleDetailActivity;
@@ -13,17 +11,8 @@ import english.spoken.qtwo.activty.PlayActivity;
 import english.spoken.qtwo.entity.ArticleEntity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MainActivityTest extends AppTest {
-
-    /** Taps the entry at this position and gives the screen that it opens. */
-    private static Intent tap(int position) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.list);
-        shadowOf(list).performItemClick(position);
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     @Test
     public void entriesOpenLessonsArticlesFeedbackAndAbout() {

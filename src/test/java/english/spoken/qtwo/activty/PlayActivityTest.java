@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
 import english.spoken.qtwo.AppTest;
-import english.spoken.qtwo.MainActivity;
 import english.spoken.qtwo.R;
 import english.spoken.qtwo.util.AppUtils;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,20 +27,13 @@ public class PlayActivityTest extends AppTest {
 
     /** Opens lesson i as the main screen does, and waits until it plays. */
     private static PlayActivity play(int i) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PlayActivity.start(main, i);
-        PlayActivity activity = Robolectric.buildActivity(PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        PlayActivity activity = Robolectric.buildActivity(PlayActivity.class, tap(i)).setup().get();
         waitFor(() -> icon(activity) == R.mipmap.pause_icon);
         return activity;
     }
 
     private static int icon(PlayActivity activity) {
         return shadowOf(activity.btnPlay.getBackground()).getCreatedFromResId();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -59,7 +50,7 @@ public class PlayActivityTest extends AppTest {
         click(activity.btnPlay);
         assertEquals(R.mipmap.play_icon, icon(activity));
         int paused = activity.seekBar.getProgress();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(paused, activity.seekBar.getProgress());
         click(activity.btnPlay);
         assertEquals(R.mipmap.pause_icon, icon(activity));
@@ -80,7 +71,7 @@ public class PlayActivityTest extends AppTest {
         activity.seekBar.setProgress(6000);
         shadowOf(activity.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.seekBar);
         assertEquals("Thank you very much.", activity.lrcView.getText().toString());
-        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertTrue(activity.seekBar.getProgress() >= 6000);
         waitFor(() -> icon(activity) == R.mipmap.play_icon);
         assertEquals(0, activity.seekBar.getProgress());
