@@ -157,13 +157,12 @@ public class LauncherActivity extends BaseActivity {
 
                                 // "baidu" is the banner interval in minutes, e.g. "3" gives 3 * 60
                                 // * 1000 = 180000 ms. A non-numeric value is logged and the old
-                                // interval is kept. The product is computed in int, so values
-                                // above 35791 wrap.
+                                // interval is kept.
                                 String baidu = obj.get("baidu");
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
                                         int i = Integer.parseInt(baidu);
-                                        BannerActivity.bannerIntervalMs = i * 60 * 1000;
+                                        BannerActivity.bannerIntervalMs = i * 60 * 1000L;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -363,7 +362,7 @@ public class LauncherActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
                                         int i = Integer.parseInt(baidu);
-                                        BannerActivity.bannerIntervalMs = i * 60 * 1000;
+                                        BannerActivity.bannerIntervalMs = i * 60 * 1000L;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }

@@ -37,7 +37,7 @@ public class LauncherActivityTest extends AppTest {
     }
 
     /** Launches and waits until the launch has gone to the main screen or shown the splash ad. */
-    private static LauncherActivity launchAndSettle() throws InterruptedException {
+    static LauncherActivity launchAndSettle() throws InterruptedException {
         LauncherActivity activity = launch();
         waitFor(() -> nextStarted(activity) != null || activity.mSplashContainer.getVisibility() == View.VISIBLE);
         return activity;
@@ -110,6 +110,8 @@ public class LauncherActivityTest extends AppTest {
         assertEquals(180000L, BannerActivity.bannerIntervalMs);
         launchWith("7", "7", "{'obj': {'baidu': 'x'}}");
         assertEquals(180000L, BannerActivity.bannerIntervalMs);
+        launchWith("1", "english.spoken.qtwo", "{'obj': {'baidu': '40000'}}");
+        assertEquals(2400000000L, BannerActivity.bannerIntervalMs);
     }
 
     @Test
