@@ -19,6 +19,8 @@ import english.spoken.qtwo.ad.BannerActivity;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -54,7 +56,7 @@ public class LauncherActivityTest extends AppTest {
 
     @Test
     public void splashAdShowsAndItsCloseOpensMain() throws Exception {
-        serve("{'english.spoken.qtwo': {'obj': {'huawei': '1.0'}, 'closeAd': 0}}");
+        serve(Files.readString(Paths.get("stubs/configserver/configs.json")));
         LauncherActivity activity = launchAndSettle();
         assertNull(nextStarted(activity));
         assertEquals("广告", texts(activity.mSplashContainer).get(0));
