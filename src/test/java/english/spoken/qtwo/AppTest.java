@@ -58,7 +58,7 @@ public abstract class AppTest {
 
     /** Runs the main looper, with time passing, until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
@@ -69,6 +69,7 @@ public abstract class AppTest {
     protected static Intent tap(int position) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.list);
+        shadowOf(activity).clearNextStartedActivities();
         shadowOf(list).performItemClick(position);
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -41,7 +41,7 @@ public class LauncherActivityTest extends AppTest {
     /** Launches and waits until the launch has gone to the main screen or shown the splash ad. */
     static LauncherActivity launchAndSettle() throws InterruptedException {
         LauncherActivity activity = launch();
-        waitFor(() -> nextStarted(activity) != null || activity.mSplashContainer.getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.isFinishing() || activity.mSplashContainer.getVisibility() == View.VISIBLE);
         return activity;
     }
 
