@@ -119,6 +119,7 @@ public class PlayActivity extends BannerActivity {
             AssetFileDescriptor afd = getAssets().openFd("mp3/" + mp3);
             mediaPlayer.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(this::onPrepared);
             mediaPlayer.setOnCompletionListener(this::onCompletion);
@@ -156,7 +157,7 @@ public class PlayActivity extends BannerActivity {
         seekBar.setMax(mediaPlayer.getDuration());
         seekBar.setProgress(0);
         // Playback begins 300 ms after preparation, and the progress loop starts with it.
-        seekBar.postDelayed(this::startPlayback, 300);
+        handler.postDelayed(this::startPlayback, 300);
     }
 
     private void startPlayback() {
@@ -180,8 +181,9 @@ public class PlayActivity extends BannerActivity {
 
     @Override
     protected void onDestroy() {
-        // The progress loop is removed before release, so it never queries a released player.
-        handler.removeCallbacks(progressRunnable);
+        // The progress loop and a pending start are removed before release, so neither reaches a
+        // released player.
+        handler.removeCallbacksAndMessages(null);
         mediaPlayer.stop();
         mediaPlayer.release();
         mediaPlayer = null;

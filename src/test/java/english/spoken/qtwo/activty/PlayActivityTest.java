@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -76,6 +77,13 @@ public class PlayActivityTest extends AppTest {
         waitFor(() -> icon(activity) == R.mipmap.play_icon);
         assertEquals(0, activity.seekBar.getProgress());
         assertEquals("Excuse me, where is the station?", activity.lrcView.getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheDelayedStartDoesNotCrash() {
+        ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class, tap(0)).setup();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
     }
 
     @Test
