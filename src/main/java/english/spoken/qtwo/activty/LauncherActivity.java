@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -18,7 +17,6 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -33,7 +31,6 @@ import english.spoken.qtwo.base.BaseActivity;
 import english.spoken.qtwo.entity.AdConfigModel;
 
 import j.f.i.p;
-import j.f.i.r;
 
 import java.util.Map;
 
@@ -114,7 +111,7 @@ public class LauncherActivity extends BaseActivity {
         // Same endpoint as loadAppConfig, but the query key is the stored status value.
         p request = p.n("api/queryConfigByKey");
         request.d("key", AppSettings.getStatus());
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this)))
+        request.b(AdConfigModel.class).g(h_2.c(this))
                 .a(new f.a.a.g.a<AdConfigModel>() {
                     @Override
                     public void a() {
@@ -161,8 +158,8 @@ public class LauncherActivity extends BaseActivity {
                                 String baidu = obj.get("baidu");
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
-                                        int i = Integer.parseInt(baidu);
-                                        BannerActivity.bannerIntervalMs = i * 60 * 1000L;
+                                        int minutes = Integer.parseInt(baidu);
+                                        BannerActivity.bannerIntervalMs = minutes * 60 * 1000L;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -240,10 +237,6 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void showSplashAd() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
-
         int screenWidth = ScreenUtils.getScreenWidth(LauncherActivity.this);
         int screenHeight = ScreenUtils.getScreenHeight(LauncherActivity.this);
         float expressViewWidth = ScreenUtils.getDpWidth(LauncherActivity.this);
@@ -252,20 +245,18 @@ public class LauncherActivity extends BaseActivity {
         int splashLoadTime = 3500;//代码位加载超时时间
 
 
-        AdSlot adSlot;
-
         // The express size takes the ScreenUtils dp values, and the image size takes the screen
         // width and height.
-        adSlot = new AdSlot.Builder().setCodeId(AppSettings.getCodeId())
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(AppSettings.getCodeId())
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .build();
 
-        TTAdNative mAdNative = AdManager.getAdManager().createAdNative(this);
+        TTAdNative adNative = AdManager.getAdManager().createAdNative(this);
 
         // Only onSplashRenderSuccess shows the ad. Load failure, render failure and ad close all
         // go to MainActivity.
-        mAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+        adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess() {
             }
@@ -294,7 +285,7 @@ public class LauncherActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+                        public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                             jumpToMain();
                         }
                     });
@@ -315,7 +306,7 @@ public class LauncherActivity extends BaseActivity {
         // Fixed key equal to the package name. Besides the ad settings, this response also fills
         // in the app name and the per-store values.
         request.d("key", "english.spoken.qtwo");
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this)))
+        request.b(AdConfigModel.class).g(h_2.c(this))
                 .a(new f.a.a.g.a<AdConfigModel>() {
                     @Override
                     public void a() {
@@ -361,8 +352,8 @@ public class LauncherActivity extends BaseActivity {
                                 String baidu = obj.get("baidu");
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
-                                        int i = Integer.parseInt(baidu);
-                                        BannerActivity.bannerIntervalMs = i * 60 * 1000L;
+                                        int minutes = Integer.parseInt(baidu);
+                                        BannerActivity.bannerIntervalMs = minutes * 60 * 1000L;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
