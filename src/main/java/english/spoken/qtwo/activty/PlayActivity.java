@@ -67,11 +67,12 @@ public class PlayActivity extends BannerActivity {
     };
 
     /**
-     * i is the index into the asset lists. initViews falls back to 0 when the extra is absent.
+     * position is the index into the asset lists. initViews falls back to 0 when the extra is
+     * absent.
      */
-    public static void start(Context from, int i) {
+    public static void start(Context from, int position) {
         Intent intent = new Intent(from, PlayActivity.class);
-        intent.putExtra("position", i);
+        intent.putExtra("position", position);
         from.startActivity(intent);
     }
 
@@ -133,7 +134,7 @@ public class PlayActivity extends BannerActivity {
         // dragging.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
