@@ -16,12 +16,12 @@ import english.spoken.qtwo.ad.BannerActivity;
 public class FeedbackActivity extends BannerActivity {
 
     /**
-     * Going by onViewClick, etContent holds the message and etContent1 the email address.
+     * etContent holds the message.
      */
     @BindView(R.id.etContent)
     EditText etContent;
     @BindView(R.id.etContent1)
-    EditText etContent1;
+    EditText etEmail;
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(R.id.bannerView)
@@ -47,7 +47,7 @@ public class FeedbackActivity extends BannerActivity {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btnSubmit:
-                String email = etContent1.getText().toString();
+                String email = etEmail.getText().toString();
                 String msg = etContent.getText().toString();
                 // Rejects the submission only when both fields are blank after trimming. One
                 // filled field is enough to pass.

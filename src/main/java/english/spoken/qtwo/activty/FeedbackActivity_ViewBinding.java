@@ -22,7 +22,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.etContent1 = Utils.findRequiredViewAsType(source, R.id.etContent1, "field 'etContent1'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etContent1, "field 'etEmail'", EditText.class);
 
     // The submit button has no field, so only its click is bound. The debouncing listener ignores
     // rapid repeat taps, so a double tap does not run onViewClick twice.
@@ -42,7 +42,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.etContent = null;
     target.topBar = null;
     target.bannerView = null;
-    target.etContent1 = null;
+    target.etEmail = null;
     viewSubmit.setOnClickListener(null);
     viewSubmit = null;
   }

@@ -30,7 +30,7 @@ public class ScreensTest extends AppTest {
         click(activity.findViewById(R.id.btnSubmit));
         assertEquals("未输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        activity.etContent1.setText("me@example.com");
+        activity.etEmail.setText("me@example.com");
         click(activity.findViewById(R.id.btnSubmit));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
